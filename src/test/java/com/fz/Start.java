@@ -48,8 +48,8 @@ public class Start {
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(app);
         ActivityController<?> screen = null;
         while (intent != null) {
-            if (screen != null) {
-                screen.pause().stop();
+            if (screen != null && screen.pause().stop().get().isFinishing()) {
+                System.out.println("   " + screen.get().getClass().getSimpleName() + " finished");
             }
             screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup();
@@ -76,7 +76,7 @@ public class Start {
     }
 
     private static void print(Activity activity) {
-        System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
+        System.out.println("== " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "   ");
     }
 

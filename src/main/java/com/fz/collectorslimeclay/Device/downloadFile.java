@@ -1,0 +1,58 @@
+package com.fz.collectorslimeclay.Device;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+
+/**
+ * Downloads a video's thumbnail into the cache, named after the video, then shows it. count, the
+ * label, is set whether the download worked or not.
+ */
+public class downloadFile extends AsyncTask<Void,Void,Boolean> {
+
+    private Context context;
+    private videoInfo _videoInfo;
+    private ImageView imageView;
+    private TextView textView;
+    private String count;
+
+    public downloadFile(Context context,videoInfo _videoInfo,ImageView imageView,TextView textView,String count){
+        this.context=context;
+        this._videoInfo=_videoInfo;
+        this.imageView=imageView;
+        this.textView=textView;
+        this.count=count;
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... params){
+        File file=new File(context.getCacheDir(),_videoInfo.name);
+        try(InputStream input=new URL(_videoInfo.path).openStream();
+            OutputStream output=new FileOutputStream(file)){
+            byte[] buffer=new byte[8192];
+            for(int n;(n=input.read(buffer))!=-1;)
+                output.write(buffer,0,n);
+            return true;
+        }
+        catch (Exception ignore){
+            // A partly written file would be taken for a cached image.
+            file.delete();
+            return false;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Boolean downloaded){
+        if(downloaded)
+            imageView.setImageURI(Uri.parse(context.getCacheDir().getAbsolutePath()+"/"+_videoInfo.name));
+        textView.setText(count);
+    }
+}
