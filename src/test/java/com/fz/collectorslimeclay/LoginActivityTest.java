@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -93,8 +94,8 @@ public class LoginActivityTest {
         return intent == null ? null : intent.getComponent() == null ? intent.getDataString() : intent.getComponent().getShortClassName();
     }
 
-    private void offline() {
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    private void online(NetworkInfo network) {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
     }
 
     private static String label(ActivityController<MainActivity> main, int row) {
@@ -153,13 +154,19 @@ public class LoginActivityTest {
 
     @Test
     public void offlineTheSplashAsksNothingAndOpensTheOfflineScreen() {
-        offline();
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        online(null);
         ActivityController<LoginActivity> login = splash();
         wait(2500);
 
         assertEquals(".WifiActivity", next(login));
         assertEquals("X", stored("USER_ID"));
         assertTrue(server.requests.isEmpty());
+
+        online(network);
+        splash();
+        assertEquals("1001", stored("USER_ID"));
+        assertEquals("ca-app-pub-0000000000000000/1000000001", stored("ADMOB_ID"));
     }
 
     @Test
@@ -175,7 +182,7 @@ public class LoginActivityTest {
         wait(2500);
         assertEquals(".MainActivity", next(login));
 
-        offline();
+        online(null);
         login.get().findViewById(R.id.loginPrivacyPolicyTextView).performClick();
         assertEquals(".WifiActivity", next(login));
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -116,16 +117,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void offlineNothingIsAskedAndTheIDsStayX() {
+    public void offlineNothingIsAskedAndBackOnlineTheIDsStillXAre() {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         start();
         start();
-
         assertEquals(50, DataBaseSystem.videoCount(context));
         assertEquals("X", stored("USER_ID"));
         assertTrue(server.requests.isEmpty());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        start();
+        assertEquals("1001", stored("USER_ID"));
+        assertEquals("ca-app-pub-0000000000000000/1000000001", stored("ADMOB_ID"));
     }
 
     @Test
