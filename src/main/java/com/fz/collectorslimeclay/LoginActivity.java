@@ -23,7 +23,7 @@ public class LoginActivity extends AppCompatActivity {
     public Context context;
     /**
      * True while the delayed jump may still run. A tap on the privacy policy clears it, so neither
-     * the timer nor onStop acts.
+     * the timer nor onStop acts; onStop clears it too, so the timer does not act once the user left.
      */
     public boolean fl;
     @Override
@@ -87,5 +87,6 @@ public class LoginActivity extends AppCompatActivity {
         // Finish only when leaving through the timer, so Back from the policy page returns here.
         if(fl)
             finish();
+        fl=false;
     }
 }

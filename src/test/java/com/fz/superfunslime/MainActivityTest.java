@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -96,6 +97,7 @@ public class MainActivityTest {
         assertEquals("0", stored("LastUpdateOfVideos"));
         assertTrue(server.requests.contains("/webservices/fileDownload.asmx/getUserID?appID=YOUR_APP_ID"));
         assertTrue(new File(context.getFilesDir(), GeneralVariable.appID).isDirectory());
+        assertTrue(ShadowCloseGuard.getErrors().stream().noneMatch(open -> open.getMessage().contains("Cursor")));
     }
 
     @Test

@@ -67,7 +67,9 @@ public class DataBase extends SQLiteOpenHelper {
                 Value, null, null, null, null);
         cursor.moveToFirst();
         // "." marks a missing key. Callers test for it to detect a first run.
-        return cursor.getCount()==0 ? "." :cursor.getString(0);
+        String value = cursor.getCount()==0 ? "." :cursor.getString(0);
+        cursor.close();
+        return value;
     }
 
     public boolean insertRecordIntoAppInfoTable(String _key ,String _value){
@@ -124,6 +126,7 @@ public class DataBase extends SQLiteOpenHelper {
             cursor.moveToPosition(position);
             _videoInfo=new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
         }
+        cursor.close();
         return _videoInfo;
     }
 
@@ -151,6 +154,8 @@ public class DataBase extends SQLiteOpenHelper {
         String [] col={videoName_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app, col, null,
                 null, null, null, null, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

@@ -79,9 +79,12 @@ public class DataBase extends SQLiteOpenHelper {
         // "." is the "no such key" result. DataBaseSystem uses it on USER_ID to detect a fresh
         // database.
         if (cursor.getCount() == 0) {
+            cursor.close();
             return ".";
         } else {
-            return cursor.getString(0);
+            String value = cursor.getString(0);
+            cursor.close();
+            return value;
         }
     }
 
@@ -142,12 +145,13 @@ public class DataBase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         if (cursor.getCount() == 0) {
             videoInfo _videoInfo = new videoInfo(".", ".", ".");
-
+            cursor.close();
             return _videoInfo;
         } else {
             // _position must be below the row count, or the cursor has no current row to read.
             cursor.moveToPosition(_position);
             videoInfo _videoInfo = new videoInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2));
+            cursor.close();
             return _videoInfo;
         }
     }
@@ -176,7 +180,9 @@ public class DataBase extends SQLiteOpenHelper {
         String[] col = {videoName_Column_videoTable_table};
 
         Cursor cursor = db.query(videoTableName_app, col, null, null, null, null, null, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 

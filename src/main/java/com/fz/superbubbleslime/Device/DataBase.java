@@ -85,9 +85,12 @@ public class DataBase extends SQLiteOpenHelper {
         cursor.moveToFirst();
 
         if (cursor.getCount() == 0) {
+            cursor.close();
             return ".";
         } else {
-            return cursor.getString(0);
+            String value = cursor.getString(0);
+            cursor.close();
+            return value;
         }
     }
 
@@ -153,6 +156,7 @@ public class DataBase extends SQLiteOpenHelper {
 
         if (cursor.getCount() == 0) {
             videoInfo _videoInfo = new videoInfo(".", ".", ".");
+            cursor.close();
             return _videoInfo;
         } else {
             // _position must be below the row count. Outside that range the move fails and
@@ -160,6 +164,7 @@ public class DataBase extends SQLiteOpenHelper {
             cursor.moveToPosition(_position);
             videoInfo _videoInfo = new videoInfo(cursor.getString(0),
                     cursor.getString(1), cursor.getString(2));
+            cursor.close();
             return _videoInfo;
         }
     }
@@ -192,7 +197,9 @@ public class DataBase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.query(videoTableName_app, col,
                 null, null,
                 null, null, null, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 }

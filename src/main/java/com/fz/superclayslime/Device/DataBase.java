@@ -108,10 +108,12 @@ public class DataBase extends SQLiteOpenHelper {
         // "." is the not-found marker callers compare against, so a stored value of "." reads the
         // same as a missing key.
         if (cursor.getCount() == 0) {
+            cursor.close();
             return ".";
 
         } else {
             String myKey = cursor.getString(0);
+            cursor.close();
             return myKey;
         }
     }
@@ -170,12 +172,14 @@ public class DataBase extends SQLiteOpenHelper {
 
         if (cursor.getCount() == 0) {
             videoInfo _videoInfo = new videoInfo(".", ".", ".");
+            cursor.close();
             return _videoInfo;
         } else {
 
             // The position must be below the row count, or reading the cursor fails.
             cursor.moveToPosition(_position);
             videoInfo _videoInfo = new videoInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2));
+            cursor.close();
             return _videoInfo;
         }
     }
@@ -210,6 +214,8 @@ public class DataBase extends SQLiteOpenHelper {
         String[] cols = new String[]{videoName_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app, cols, null, null, null, null, null, null);
         // Every row is counted, including any duplicates inserted twice.
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

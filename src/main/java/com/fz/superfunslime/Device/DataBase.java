@@ -76,10 +76,13 @@ public class DataBase extends SQLiteOpenHelper {
         Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?",
                 Value, null, null, null, null);
         cursor.moveToFirst();
+        String value;
         if (cursor.getCount() == 0)
-            return ".";
+            value = ".";
         else
-            return cursor.getString(0);
+            value = cursor.getString(0);
+        cursor.close();
+        return value;
     }
 
 
@@ -141,15 +144,18 @@ public class DataBase extends SQLiteOpenHelper {
                videoID_Column_videoTable_table +" DESC",null);
         cursor.moveToFirst();
 
+        videoInfo _videoInfo;
         if (cursor.getCount() == 0)
-            return new videoInfo(".",".",".");
+            _videoInfo = new videoInfo(".",".",".");
         else
         {
             cursor.moveToPosition(_position);
-            return new videoInfo(cursor.getString(0) ,
+            _videoInfo = new videoInfo(cursor.getString(0) ,
                     cursor.getString(1) , cursor.getString(2));
 
         }
+        cursor.close();
+        return _videoInfo;
 
     }
 
@@ -186,7 +192,9 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] col = {  videoName_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app, col, null , null , null, null, null,null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
 
 
     }

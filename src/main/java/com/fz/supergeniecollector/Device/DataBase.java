@@ -77,10 +77,14 @@ public class DataBase extends SQLiteOpenHelper
         Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?", Value, null, null, null, null);
         cursor.moveToFirst();
 
-        if(cursor.getCount()==0)
+        if(cursor.getCount()==0) {
+            cursor.close();
             return ".";
+        }
 
-        return cursor.getString(0);
+        String value = cursor.getString(0);
+        cursor.close();
+        return value;
     }
 
     /**
@@ -157,7 +161,7 @@ public class DataBase extends SQLiteOpenHelper
             _videoInfo =new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
         }
 
-
+        cursor.close();
        return _videoInfo;
 
     }
@@ -193,7 +197,7 @@ public class DataBase extends SQLiteOpenHelper
         Cursor cursor = db.query(videoTableName_app, col, null, null, null, null, null, null);
 
         int count = cursor.getCount();
-
+        cursor.close();
         return count;
 
     }
