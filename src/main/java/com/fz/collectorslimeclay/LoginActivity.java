@@ -25,7 +25,7 @@ public class LoginActivity extends AppCompatActivity {
      * True while the delayed jump may still run. A tap on the privacy policy clears it, so neither
      * the timer nor onStop acts; onStop clears it too, so the timer does not act once the user left.
      */
-    public boolean fl;
+    public boolean timerArmed;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,12 +42,12 @@ public class LoginActivity extends AppCompatActivity {
 
         // Set again on every resume, so coming back from the policy page or the Wi-Fi screen arms
         // the timer and the finish in onStop again.
-        fl=true;
+        timerArmed=true;
         PrivacyPolicyTextView=(TextView)findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fl=false;
+                timerArmed=false;
                 if(HardWare.isDeviceConnectedToInternet(context)){
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://apps.example/privacypolicy.html"));
                     startActivity(browserIntent);
@@ -65,7 +65,7 @@ public class LoginActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(fl){
+                if(timerArmed){
                     if(HardWare.isDeviceConnectedToInternet(context)){
                         Admob.init(context);
                         Intent intent=new Intent(context,MainActivity.class);
@@ -85,8 +85,8 @@ public class LoginActivity extends AppCompatActivity {
     public void onStop(){
         super.onStop();
         // Finish only when leaving through the timer, so Back from the policy page returns here.
-        if(fl)
+        if(timerArmed)
             finish();
-        fl=false;
+        timerArmed=false;
     }
 }

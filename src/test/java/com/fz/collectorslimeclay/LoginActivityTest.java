@@ -57,7 +57,7 @@ public class LoginActivityTest {
         GeneralVariable.admobID = "X";
         GeneralVariable.videoPosition = 0;
         Admob.mInterstitialAd = null;
-        Admob.k = false;
+        Admob.adLoaded = false;
         Admob.threshold = 0;
     }
 

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Admob {
 
     public static InterstitialAd mInterstitialAd;
-    public static boolean k=false;
+    public static boolean adLoaded=false;
     public static int threshold=0;
 
     public static void init(Context _context){
@@ -27,7 +27,7 @@ public class Admob {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    k=true;
+                    adLoaded=true;
                 }
 
                 @Override
@@ -50,14 +50,14 @@ public class Admob {
 
     public static void Show(){
         if(!GeneralVariable.admobID.equals("X")){
-            // Calls 1 to 4 raise threshold to 4. Each later call shows the ad if k reports one
+            // Calls 1 to 4 raise threshold to 4. Each later call shows the ad if adLoaded says one
             // loaded, then resets both. Otherwise threshold stays at 4 and the next call tries
             // again.
             if(threshold>=4){
-                if(k){
+                if(adLoaded){
                     mInterstitialAd.show();
                     threshold=0;
-                    k=false;
+                    adLoaded=false;
                 }
             }
             else
