@@ -11,9 +11,9 @@ public class ImageLoader {
 
     /**
      * Shows the cached image whose file name is the video's name, starting a download when the
-     * file is absent. count is written to textView only in the cached case here.
+     * file is absent. tag is written to textView only in the cached case here.
      */
-    public static void load(Context _context, ImageView imageView, videoInfo _videoInfo,TextView textView, String count){
+    public static void load(Context _context, ImageView imageView, videoInfo _videoInfo,TextView textView, String tag){
         String path;
         try {
             File cacheDir = _context.getCacheDir();
@@ -23,13 +23,12 @@ public class ImageLoader {
             if(!file.getCanonicalPath().startsWith(cacheDir.getCanonicalPath() + File.separator))
                 return;
             if(!file.exists()){
-                downloadFile df = new downloadFile(_context,_videoInfo,imageView,textView,count);
-                df.execute();
+                new downloadFile(_context,_videoInfo,imageView,textView,tag).execute();
             }
             else{
                 path = cacheDir.getAbsolutePath() + "/" + _videoInfo.name;
                 imageView.setImageURI(Uri.parse(path));
-                textView.setText(count);
+                textView.setText(tag);
             }
         }
         catch (Exception ignore){}

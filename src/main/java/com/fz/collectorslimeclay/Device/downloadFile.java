@@ -13,7 +13,7 @@ import java.io.OutputStream;
 import java.net.URL;
 
 /**
- * Downloads a video's thumbnail into the cache, named after the video, then shows it. count, the
+ * Downloads a video's thumbnail into the cache, named after the video, then shows it. tag, the
  * label, is set whether the download worked or not.
  */
 public class downloadFile extends AsyncTask<Void,Void,Boolean> {
@@ -22,14 +22,14 @@ public class downloadFile extends AsyncTask<Void,Void,Boolean> {
     private videoInfo _videoInfo;
     private ImageView imageView;
     private TextView textView;
-    private String count;
+    private String tag;
 
-    public downloadFile(Context context,videoInfo _videoInfo,ImageView imageView,TextView textView,String count){
+    public downloadFile(Context context,videoInfo _videoInfo,ImageView imageView,TextView textView,String tag){
         this.context=context;
         this._videoInfo=_videoInfo;
         this.imageView=imageView;
         this.textView=textView;
-        this.count=count;
+        this.tag=tag;
     }
 
     @Override
@@ -53,6 +53,6 @@ public class downloadFile extends AsyncTask<Void,Void,Boolean> {
     protected void onPostExecute(Boolean downloaded){
         if(downloaded)
             imageView.setImageURI(Uri.parse(context.getCacheDir().getAbsolutePath()+"/"+_videoInfo.name));
-        textView.setText(count);
+        textView.setText(tag);
     }
 }

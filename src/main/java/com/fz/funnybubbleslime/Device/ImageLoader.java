@@ -19,8 +19,7 @@ public class ImageLoader {
             File cacheDir = _context.getCacheDir();
             File file = new File(cacheDir, _videoInfo.name);
             if (!file.exists()) {
-                downloadFile _downloadFile = new downloadFile(_context, _videoInfo, imageView, textView, tag);
-                _downloadFile.execute();
+                new downloadFile(_context, _videoInfo, imageView, textView, tag).execute();
 
             }
             else

@@ -15,18 +15,17 @@ public class ImageLoader {
      */
     public static void load(final Context _context, final ImageView imageView,
                             videoInfo _videoInfo, final TextView textView,
-                            final String _name) {
+                            final String tag) {
         try {
             File cacheDir = _context.getCacheDir();
             File image = new File(cacheDir, _videoInfo.name);
             if (!image.exists()) {
                 // On a cache miss the label is not set here; the text goes to downloadFile.
-                downloadFile downloadFile = new downloadFile(_context, _videoInfo, imageView, textView, _name);
-                downloadFile.execute();
+                new downloadFile(_context, _videoInfo, imageView, textView, tag).execute();
             } else {
                 String uri = cacheDir.getAbsolutePath() + "/" + _videoInfo.name;
                 imageView.setImageURI(Uri.parse(uri));
-                textView.setText(_name);
+                textView.setText(tag);
             }
         } catch (Exception exception) {
 

@@ -22,15 +22,15 @@ public class downloadFile extends AsyncTask<Void, Void, Boolean> {
     private videoInfo _videoInfo;
     private ImageView imageView;
     private TextView textView;
-    private String _name;
+    private String tag;
 
     public downloadFile(Context _context, videoInfo _videoInfo, ImageView imageView,
-                        TextView textView, String _name) {
+                        TextView textView, String tag) {
         this.context = _context;
         this._videoInfo = _videoInfo;
         this.imageView = imageView;
         this.textView = textView;
-        this._name = _name;
+        this.tag = tag;
     }
 
     @Override
@@ -55,6 +55,6 @@ public class downloadFile extends AsyncTask<Void, Void, Boolean> {
         if (downloaded) {
             imageView.setImageURI(Uri.parse(context.getCacheDir().getAbsolutePath() + "/" + _videoInfo.name));
         }
-        textView.setText(_name);
+        textView.setText(tag);
     }
 }

@@ -31,18 +31,16 @@ public class ImageLoader {
             File saveCachePath = _context.getCacheDir();
             // The cache file is named after videoInfo.name, and its existence is the only check,
             // so any file already at that path is shown without downloading.
-            File directory = new File(saveCachePath, _videoInfo.name);
+            File image = new File(saveCachePath, _videoInfo.name);
 
 
 
             // detect, if related file found in path on cache or not.
-            if (!directory.exists()) {
+            if (!image.exists()) {
 
                 // On a cache miss the title is not set here; the task receives the views and the
                 // tag instead.
-                downloadFile downloadFileX = new downloadFile(_context, _videoInfo, imageView, textView, tag);
-                // start task for download.
-                downloadFileX.execute();
+                new downloadFile(_context, _videoInfo, imageView, textView, tag).execute();
 
             } else {
 

@@ -14,7 +14,7 @@ public class ImageLoader {
      * asynchronously; otherwise the cached file is shown at once. Any exception is swallowed and
      * the cell is left unchanged.
      */
-    public static void load(final Context _context, final ImageView _cellView , videoInfo _videoInfo, TextView _TV , String _path)
+    public static void load(final Context _context, final ImageView imageView , videoInfo _videoInfo, TextView textView , String tag)
     {
 
         try {
@@ -24,16 +24,15 @@ public class ImageLoader {
             File imgFile;
             imgFile = new File(cacheDir,_videoInfo.name);
             if (!imgFile.exists()) {
-                downloadFile dl = new downloadFile(_context, _videoInfo, _cellView,_TV,_path);
-                dl.execute();
+                new downloadFile(_context, _videoInfo, imageView,textView,tag).execute();
 
 
             } else {
 
                 // Same location as imgFile above.
-                String  imageFile = cacheDir.getAbsolutePath() + "/" + _videoInfo.name;
-                _cellView.setImageURI(Uri.parse(imageFile));
-                _TV.setText(_path);
+                String  path = cacheDir.getAbsolutePath() + "/" + _videoInfo.name;
+                imageView.setImageURI(Uri.parse(path));
+                textView.setText(tag);
 
 
             }

@@ -20,19 +20,19 @@ public class downloadFile extends AsyncTask<Void, Void, Boolean> {
 
     private Context _context;
     private videoInfo _videoInfo;
-    private ImageView _cellView;
-    private TextView _TV;
-    private String _path;
+    private ImageView imageView;
+    private TextView textView;
+    private String tag;
 
 
-    public downloadFile(Context _context, videoInfo _videoInfo, ImageView _cellView, TextView _TV, String _path)
+    public downloadFile(Context _context, videoInfo _videoInfo, ImageView imageView, TextView textView, String tag)
     {
 
         this._context = _context;
         this._videoInfo = _videoInfo;
-        this._cellView = _cellView;
-        this._TV = _TV;
-        this._path = _path;
+        this.imageView = imageView;
+        this.textView = textView;
+        this.tag = tag;
 
     }
 
@@ -65,8 +65,8 @@ public class downloadFile extends AsyncTask<Void, Void, Boolean> {
     {
 
         if (downloaded)
-            _cellView.setImageURI(Uri.parse(_context.getCacheDir().getAbsolutePath() + "/" + _videoInfo.name));
-        _TV.setText(_path);
+            imageView.setImageURI(Uri.parse(_context.getCacheDir().getAbsolutePath() + "/" + _videoInfo.name));
+        textView.setText(tag);
 
     }
 

@@ -20,8 +20,7 @@ public class ImageLoader
             File cacheDir = _context.getCacheDir();
             File image = new File(cacheDir, _videoInfo.name);
             if (!image.exists()) {
-                downloadFile downloadFileX = new downloadFile(_context, _videoInfo, imageView, textView, tag);
-                downloadFileX.execute();
+                new downloadFile(_context, _videoInfo, imageView, textView, tag).execute();
             } else {
 
                 String path = cacheDir.getAbsolutePath() + "/" + _videoInfo.name;
