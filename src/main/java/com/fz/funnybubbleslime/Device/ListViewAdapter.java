@@ -4,6 +4,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,22 +60,22 @@ public class ListViewAdapter extends BaseAdapter {
     //This method is invoked by the framework whenever a new row is going to be drawn into the ListView
     //in order to save time and increase the scroll speed, recycled cells are passed in and reused
     @Override
-    public View getView(final int position, View _cellView, ViewGroup parent) {
-        cellView halfCellStructure;
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        cellView myCell;
 
 
-        if (_cellView == null) {
+        if (convertView == null) {
 
             //deploys the layout of cell
-            halfCellStructure = new cellView();
-            _cellView = layoutInflater.inflate(R.layout.cell, null);
+            myCell = new cellView();
+            convertView = layoutInflater.inflate(R.layout.cell, null);
 
-            halfCellStructure._cellView = (ImageView) _cellView.findViewById(R.id.cellView);
-            halfCellStructure.tv = (TextView) _cellView.findViewById(R.id.cellText);
+            myCell._cellView = convertView.findViewById(R.id.cellView);
+            myCell.tv = convertView.findViewById(R.id.cellText);
 
-            _cellView.setTag(halfCellStructure);
+            convertView.setTag(myCell);
         } else {
-            halfCellStructure = (cellView) _cellView.getTag();
+            myCell = (cellView) convertView.getTag();
         }
 
 
@@ -83,7 +84,7 @@ public class ListViewAdapter extends BaseAdapter {
 
         // The listener is replaced on every bind, so a recycled cell plays the video of its
         // current row, not the one it was created for.
-        halfCellStructure._cellView.setOnClickListener(new View.OnClickListener() {
+        myCell._cellView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(
@@ -96,9 +97,9 @@ public class ListViewAdapter extends BaseAdapter {
 
             }
         });
-        ImageLoader.load(context, halfCellStructure._cellView, _videoInfo, halfCellStructure.tv, _videoInfo.tag);
+        ImageLoader.load(context, myCell._cellView, _videoInfo, myCell.tv, _videoInfo.tag);
 
-        return _cellView;
+        return convertView;
     }
 
     /**
@@ -107,7 +108,7 @@ public class ListViewAdapter extends BaseAdapter {
      */
     private void colorAnimation(View view) {
         int ColorFrom = view.getSolidColor();
-        int ColorTo = 0xffff0000;
+        int ColorTo = Color.RED;
 
         Log.v("COLOR", String.valueOf(((TextView) view).getText()));
         ValueAnimator valueAnimator = ObjectAnimator.ofInt(view, "backgroundColor", ColorFrom, ColorTo);

@@ -80,8 +80,8 @@ public class ListViewAdapter extends BaseAdapter {
             // Creates a ViewHolder and store references to the two children views
             // we want to bind data to.
             convertView = layoutInflater.inflate(R.layout.cell, null);
-            myCell._cellView = (ImageView) convertView.findViewById(R.id.cellView);
-            myCell.tv = (TextView) convertView.findViewById(R.id.cellText);
+            myCell._cellView = convertView.findViewById(R.id.cellView);
+            myCell.tv = convertView.findViewById(R.id.cellText);
             convertView.setTag(myCell);
         } else {
             // Get the ViewHolder back to get fast access to the TextView
@@ -89,20 +89,20 @@ public class ListViewAdapter extends BaseAdapter {
             myCell = (cellView) convertView.getTag();
         }
         // Fetched on each bind, so scrolling runs one query per row shown.
-        final videoInfo videoInfoX = DataBaseSystem.video(context, position);
+        final videoInfo _videoInfo = DataBaseSystem.video(context, position);
         // The listener is set again on each bind, so a recycled row opens the video for its
         // current position.
         myCell._cellView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //Open video
-                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, videoInfoX.name, true, true));
+                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, _videoInfo.name, true, true));
                 // Stores the position in the same highest-to-lowest ID order the list uses.
                 GeneralVariable.videoPosition = position;
             }
         });
         // tag becomes the row's label text.
-        ImageLoader.load(context, myCell._cellView, videoInfoX, myCell.tv, videoInfoX.tag);
+        ImageLoader.load(context, myCell._cellView, _videoInfo, myCell.tv, _videoInfo.tag);
 
         return convertView;
     }

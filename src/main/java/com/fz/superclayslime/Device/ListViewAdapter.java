@@ -47,30 +47,30 @@ public class ListViewAdapter extends BaseAdapter {
 
         // View.getSolidColor returns 0 (transparent) unless a subclass overrides it, so the fade
         // usually starts from transparent.
-        int cs = view.getSolidColor();
-        int ce = Color.RED;
+        int colorFrom = view.getSolidColor();
+        int colorTo = Color.RED;
 
 
         // The view must be a TextView, or this cast throws.
         Log.v("COLOR", String.valueOf(((TextView)view).getText()));
      /* animate the view's backgroundColor property */
-        ValueAnimator  va = ObjectAnimator.ofInt(view, "backgroundColor",cs,ce);
+        ValueAnimator  colorAnimation = ObjectAnimator.ofInt(view, "backgroundColor",colorFrom,colorTo);
 
-    /* interpolate the colors between cs to ce */
-        va.setDuration(500);
+    /* interpolate the colors between colorFrom to colorTo */
+        colorAnimation.setDuration(500);
         // ArgbEvaluator blends each colour channel separately; plain int interpolation would pass
         // through unrelated colours.
-        va.setEvaluator(new ArgbEvaluator());
+        colorAnimation.setEvaluator(new ArgbEvaluator());
 
     /* Loop if necessary: */
-        va.setRepeatCount(100);
+        colorAnimation.setRepeatCount(100);
 
     /* Reverses back and forth  -- the animation.
     RESTART will not, instead,start from the beginning each time the animation loops.*/
-        va.setRepeatMode(ValueAnimator.REVERSE);
+        colorAnimation.setRepeatMode(ValueAnimator.REVERSE);
         // Counting the first run plus 100 repeats gives 101 runs of 500 ms, about 50.5 seconds of
         // red pulsing.
-        va.start();
+        colorAnimation.start();
     }
 
     @Override
@@ -97,30 +97,30 @@ public class ListViewAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         cellView myCell;
-        View x;
+        View rowView;
 
         // if null, create a new space
         if (convertView == null) {
 
             myCell = new cellView();
-            x = layoutInflater.inflate(R.layout.cell, null);
-            myCell._cellView = (ImageView)x.findViewById(R.id.cellView);
-            myCell.tv=(TextView)x.findViewById(R.id.cellText);
+            rowView = layoutInflater.inflate(R.layout.cell, null);
+            myCell._cellView = rowView.findViewById(R.id.cellView);
+            myCell.tv=rowView.findViewById(R.id.cellText);
             // ....Save Object
-            x.setTag(myCell);
+            rowView.setTag(myCell);
 
         } else {
 
             // Recycled views always come from this adapter, so their tag is a cellView.
             myCell = (cellView) convertView.getTag();
-            x = convertView;
+            rowView = convertView;
 
         }
 
 
         // One database open and query runs per displayed row, and the position follows the
         // descending ID order.
-        final videoInfo videoInfoX = DataBaseSystem.video(context, position);
+        final videoInfo _videoInfo = DataBaseSystem.video(context, position);
 
 
         // .....................OnClick Event for each Cell..................
@@ -131,15 +131,15 @@ public class ListViewAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // name is passed as the YouTube video ID; the flags open the player full screen
                 // and close it when the video ends.
-                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, videoInfoX.name, true, true));
+                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, _videoInfo.name, true, true));
                 GeneralVariable.videoPosition = position;
             }
         });
 
-        ImageLoader.load(context, myCell._cellView, videoInfoX, myCell.tv, videoInfoX.tag);
+        ImageLoader.load(context, myCell._cellView, _videoInfo, myCell.tv, _videoInfo.tag);
 
 
-        return x;
+        return rowView;
     }
 
 

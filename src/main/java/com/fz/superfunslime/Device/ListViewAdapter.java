@@ -64,8 +64,8 @@ public class ListViewAdapter extends BaseAdapter {
                 myCell = new cellView();
 
                 convertView = layoutInflater.inflate(R.layout.cell, null);
-                myCell._cellView = (ImageView) convertView.findViewById(R.id.cellView);
-                myCell.tv = (TextView) convertView.findViewById(R.id.cellText);
+                myCell._cellView = convertView.findViewById(R.id.cellView);
+                myCell.tv = convertView.findViewById(R.id.cellText);
                 convertView.setTag(myCell);
             } else {
                 myCell = (cellView) convertView.getTag();
@@ -74,7 +74,7 @@ public class ListViewAdapter extends BaseAdapter {
 
             // Uses the same descending ID order as getCount, so positions line up with the rows
             // counted.
-            final videoInfo videoInfoX = DataBaseSystem.video(context, position);
+            final videoInfo _videoInfo = DataBaseSystem.video(context, position);
 
             // The listener is replaced on every bind so that a recycled row starts the video of
             // its current position.
@@ -86,13 +86,13 @@ public class ListViewAdapter extends BaseAdapter {
 
                     // name is passed as the YouTube video id, and the two flags request full
                     // screen and finishing when the video ends.
-                    context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context,videoInfoX.name ,true, true));
+                    context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context,_videoInfo.name ,true, true));
                     // Remembers the tapped row in a global for use elsewhere.
                     GeneralVariable.videoPosition = position;
 
                 }
             });
-            ImageLoader.load(context,myCell._cellView, videoInfoX ,myCell.tv ,videoInfoX.tag);
+            ImageLoader.load(context,myCell._cellView, _videoInfo ,myCell.tv ,_videoInfo.tag);
 
         return convertView;
     }

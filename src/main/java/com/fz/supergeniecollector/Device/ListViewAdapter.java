@@ -4,6 +4,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,15 +31,14 @@ public class ListViewAdapter extends BaseAdapter {
 
     private void colorAnimation(View view) {
         int colorFrom = view.getSolidColor();
-        int colorTo = 0xffff0000;
-        String cellLabel = String.valueOf(((TextView) view).getText());
-        Log.v("COLOR", cellLabel);
-        ValueAnimator va = ObjectAnimator.ofInt(view, "backgroundColor", colorFrom, colorTo);
-        va.setDuration(500);
-        va.setEvaluator(new ArgbEvaluator());
-        va.setRepeatCount(100);
-        va.setRepeatMode(ValueAnimator.REVERSE);
-        va.start();
+        int colorTo = Color.RED;
+        Log.v("COLOR", String.valueOf(((TextView) view).getText()));
+        ValueAnimator colorAnimation = ObjectAnimator.ofInt(view, "backgroundColor", colorFrom, colorTo);
+        colorAnimation.setDuration(500);
+        colorAnimation.setEvaluator(new ArgbEvaluator());
+        colorAnimation.setRepeatCount(100);
+        colorAnimation.setRepeatMode(ValueAnimator.REVERSE);
+        colorAnimation.start();
     }
 
     /**
@@ -73,8 +73,8 @@ public class ListViewAdapter extends BaseAdapter {
             myCell = new cellView();
             convertView = layoutInflater.inflate(R.layout.cell, null);
 
-            myCell._cellView = (ImageView) convertView.findViewById(R.id.cellView);
-            myCell.tv = (TextView) convertView.findViewById(R.id.cellText);
+            myCell._cellView = convertView.findViewById(R.id.cellView);
+            myCell.tv = convertView.findViewById(R.id.cellText);
 
 
             convertView.setTag(myCell);
@@ -84,7 +84,7 @@ public class ListViewAdapter extends BaseAdapter {
 
 
         // Position is resolved in ID-descending order, with one database read per bound cell.
-        final videoInfo videoInfoX = DataBaseSystem.video(context,position);
+        final videoInfo _videoInfo = DataBaseSystem.video(context,position);
 
 
         // Replaced on each bind so a recycled cell plays the video of its current position, not
@@ -95,13 +95,13 @@ public class ListViewAdapter extends BaseAdapter {
                 // name is passed as the YouTube video ID. The flags request fullscreen playback
                 // and closing the player when the video ends.
                 context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(
-                        context, videoInfoX.name, true, true));
+                        context, _videoInfo.name, true, true));
                 // Set after the launch request to record which cell was tapped.
                 GeneralVariable.videoPosition = position;
             }
         });
 
-        ImageLoader.load(context,myCell._cellView, videoInfoX, myCell.tv, videoInfoX.tag);
+        ImageLoader.load(context,myCell._cellView, _videoInfo, myCell.tv, _videoInfo.tag);
 
 
         return convertView;
