@@ -43,7 +43,7 @@ public class LoginActivity extends AppCompatActivity {
         // Set again on every resume, so coming back from the policy page or the Wi-Fi screen arms
         // the timer and the finish in onStop again.
         timerArmed=true;
-        PrivacyPolicyTextView=(TextView)findViewById(R.id.loginPrivacyPolicyTextView);
+        PrivacyPolicyTextView=findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

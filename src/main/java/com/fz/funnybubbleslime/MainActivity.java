@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
         Admob.init(this);
 
         setContentView(R.layout.activity_main);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listViewAdapter = new ListViewAdapter(this);
         listView.setAdapter(listViewAdapter);
     }

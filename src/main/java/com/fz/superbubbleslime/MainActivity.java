@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         com.fz.superbubbleslime.Device.System.initialization(this);
         setContentView(R.layout.activity_main);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listViewAdapter = new ListViewAdapter(this);
         listView.setAdapter(listViewAdapter);
     }

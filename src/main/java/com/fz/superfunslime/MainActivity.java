@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
         com.fz.superfunslime.Device.System.initialization(this);
 
         setContentView(R.layout.activity_main);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listViewAdapter = new ListViewAdapter(this);
         listView.setAdapter(listViewAdapter);
 

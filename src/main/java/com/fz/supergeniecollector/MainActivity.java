@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity
         com.fz.supergeniecollector.Device.System.initialization(this);
 
         setContentView(R.layout.activity_main);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listViewAdapter = new ListViewAdapter(this);
         listView.setAdapter(listViewAdapter);
     }

@@ -23,8 +23,7 @@ public class Admob {
             threshold = 0;
             mInterstitialAd = new InterstitialAd(context);
             mInterstitialAd.setAdUnitId(GeneralVariable.admobID);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(adRequest);
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
