@@ -52,7 +52,7 @@ public class DataBase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Upgrading discards every stored id, date and video before the tables are recreated.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TableName_app);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + videoTableName_app);
@@ -62,9 +62,9 @@ public class DataBase extends SQLiteOpenHelper {
     public String getValueFromAppInfoTable(String keyName){
         SQLiteDatabase db = this.getReadableDatabase();
         String [] col={Value_Column_appinfo_table};
-        String[] Value ={keyName};
+        String[] selectionArgs ={keyName};
         Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?",
-                Value, null, null, null, null);
+                selectionArgs, null, null, null, null);
         cursor.moveToFirst();
         // "." marks a missing key. Callers test for it to detect a first run.
         String value = cursor.getCount()==0 ? "." :cursor.getString(0);
@@ -97,9 +97,9 @@ public class DataBase extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table, _value);
-            String [] oldValye={_key};
+            String [] whereArgs={_key};
             db.update(TableName_app, contentValues,
-                    Key_Column_appinfo_table + " =?", oldValye);
+                    Key_Column_appinfo_table + " =?", whereArgs);
         }
         catch (Exception ignore){
             success=false;

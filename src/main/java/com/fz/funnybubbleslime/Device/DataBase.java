@@ -72,9 +72,9 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
 
         String[] col = {Value_Column_appinfo_table};
-        String[] Value = {key};
+        String[] selectionArgs = {key};
 
-        Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?", Value, null, null, null, null);
+        Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?", selectionArgs, null, null, null, null);
         cursor.moveToFirst();
         // "." is the "no such key" result. DataBaseSystem uses it on USER_ID to detect a fresh
         // database.
@@ -116,12 +116,12 @@ public class DataBase extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table, _value);
-            String[] oldValye = new String[]{key};
+            String[] whereArgs = new String[]{key};
             db.update(
                     TableName_app,
                     contentValues,
                     Key_Column_appinfo_table + " =?",
-                    oldValye
+                    whereArgs
             );
         } catch (Exception ex) {
             isSuccessful = false;

@@ -74,11 +74,11 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
         // Select column from table appInfo
         String[] col = {Value_Column_appinfo_table};
-        String[] Value = {_Key};
+        String[] selectionArgs = {_Key};
         Cursor cursor = sqLiteDatabase.query(TableName_app,
                 col,
                 Key_Column_appinfo_table + "=?",
-                Value, null, null, null, null);
+                selectionArgs, null, null, null, null);
 
         // On an empty cursor this move does nothing, and the count check below returns the
         // sentinel.
@@ -127,9 +127,9 @@ public class DataBase extends SQLiteOpenHelper {
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table, _NewData);
 
-            String[] oldValye = {_Key};
+            String[] whereArgs = {_Key};
             sqLiteDatabase.update(TableName_app, contentValues,
-                    Key_Column_appinfo_table + " =?", oldValye);
+                    Key_Column_appinfo_table + " =?", whereArgs);
         } catch (Exception exception) {
             result = false;
         }

@@ -100,9 +100,9 @@ public class DataBase extends SQLiteOpenHelper {
     public String getValueFromAppInfoTable(String key) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] col = new String[]{Value_Column_appinfo_table};
-        String[] Value = new String[]{key};
+        String[] selectionArgs = new String[]{key};
         Cursor cursor = db.query(TableName_app, col,
-                Key_Column_appinfo_table + "=?", Value, null, null, null, null);
+                Key_Column_appinfo_table + "=?", selectionArgs, null, null, null, null);
         cursor.moveToFirst();
 
         // "." is the not-found marker callers compare against, so a stored value of "." reads the
@@ -112,9 +112,9 @@ public class DataBase extends SQLiteOpenHelper {
             return ".";
 
         } else {
-            String myKey = cursor.getString(0);
+            String value = cursor.getString(0);
             cursor.close();
-            return myKey;
+            return value;
         }
     }
 
@@ -148,10 +148,10 @@ public class DataBase extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues value = new ContentValues();
             value.put(Value_Column_appinfo_table, _value);
-            String[] oldValye = new String[]{key};
+            String[] whereArgs = new String[]{key};
             // Only rows that already hold this key change; with no match nothing is stored and the
             // method still returns true.
-            db.update(TableName_app, value, Key_Column_appinfo_table + " =?", oldValye);
+            db.update(TableName_app, value, Key_Column_appinfo_table + " =?", whereArgs);
             res = true;
         } catch (Exception e) {
         }

@@ -72,9 +72,9 @@ public class DataBase extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String[] col = {Value_Column_appinfo_table};
-        String[] Value = {key};
+        String[] selectionArgs = {key};
         Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?",
-                Value, null, null, null, null);
+                selectionArgs, null, null, null, null);
         cursor.moveToFirst();
         String value;
         if (cursor.getCount() == 0)
@@ -114,8 +114,8 @@ public class DataBase extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table, _value);
-            String[] oldValye = {key};
-            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", oldValye);
+            String[] whereArgs = {key};
+            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", whereArgs);
 
         } catch (Exception e) {
 

@@ -72,9 +72,9 @@ public class DataBase extends SQLiteOpenHelper
     {
         SQLiteDatabase db=this.getReadableDatabase();
         String[] col={Value_Column_appinfo_table};
-        String[] Value={key};
+        String[] selectionArgs={key};
 
-        Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?", Value, null, null, null, null);
+        Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?", selectionArgs, null, null, null, null);
         cursor.moveToFirst();
 
         if(cursor.getCount()==0) {
@@ -121,9 +121,9 @@ public class DataBase extends SQLiteOpenHelper
             ContentValues values = new ContentValues();
             values.put(Value_Column_appinfo_table, _value);
 
-            String[] oldValye = {key};
+            String[] whereArgs = {key};
 
-            db.update(TableName_app, values, Key_Column_appinfo_table + " =?", oldValye);
+            db.update(TableName_app, values, Key_Column_appinfo_table + " =?", whereArgs);
             return true;
         }
         catch (Exception ex)
