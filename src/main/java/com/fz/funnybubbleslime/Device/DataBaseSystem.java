@@ -139,9 +139,9 @@ public class DataBaseSystem {
      */
     public static int videoCount(Context _context){
         DataBase _db = new DataBase(_context);
-        int k = _db.getVideoCountInDataBase();
+        int count = _db.getVideoCountInDataBase();
         _db.close();
-        return k;
+        return count;
     }
 
     public static void AddVideo(Context _context,videoInfo _videoInfo) {

@@ -15,21 +15,21 @@ public class DataBaseSystem {
      * */
     public static void setAppInfoToDataBase(Context _context) {
         // A missing USER_ID row (read as ".") is what marks a first launch.
-        DataBase my = new DataBase(_context);
+        DataBase db = new DataBase(_context);
 
         // This part checks for a new app installation. If the app is newly installed, insert initial video details into the database
-        if (my.getValueFromAppInfoTable("USER_ID").equals(".")) {
+        if (db.getValueFromAppInfoTable("USER_ID").equals(".")) {
             // insert USER_ID
-            my.insertRecordIntoAppInfoTable("USER_ID", "X");
+            db.insertRecordIntoAppInfoTable("USER_ID", "X");
 
             // insert ADMOB_ID
-            my.insertRecordIntoAppInfoTable("ADMOB_ID", "X");
+            db.insertRecordIntoAppInfoTable("ADMOB_ID", "X");
 
             //insert LastUpdateOfVideos if not updated before
-            my.insertRecordIntoAppInfoTable("LastUpdateOfVideos", "0");
+            db.insertRecordIntoAppInfoTable("LastUpdateOfVideos", "0");
 
             //insert LastUpdateOfAdmob if not updated before
-            my.insertRecordIntoAppInfoTable("LastUpdateOfAdmob", "0");
+            db.insertRecordIntoAppInfoTable("LastUpdateOfAdmob", "0");
 
             // Only connect to server if device is online. If not, the IDs stay 'X'
             if (HardWare.isDeviceConnectedToInternet(_context)) {
@@ -105,9 +105,9 @@ public class DataBaseSystem {
             for (int i = 0; i < _videoInfo.length; i++) {
                 // The result is ignored; a failed insert leaves a shorter list, and videoCount
                 // reports the real number of rows.
-                my.insertRecordIntoVideoTable(_videoInfo[i]);
+                db.insertRecordIntoVideoTable(_videoInfo[i]);
             }
-            my.close();
+            db.close();
         }
         // If the app is not newly installed, we read the USER_ID and ADMOB_ID from the database and get them from server if needed.
         else {
@@ -122,10 +122,10 @@ public class DataBaseSystem {
             }
 
             // get USER_ID from database
-            GeneralVariable.userID = my.getValueFromAppInfoTable("USER_ID");
+            GeneralVariable.userID = db.getValueFromAppInfoTable("USER_ID");
 
             // get ADMOB_ID from database
-            GeneralVariable.admobID = my.getValueFromAppInfoTable("ADMOB_ID");
+            GeneralVariable.admobID = db.getValueFromAppInfoTable("ADMOB_ID");
 
             // get USER_ID from server if it is not set and the device is online
             if (GeneralVariable.userID.equals("X") && HardWare.isDeviceConnectedToInternet(_context)) {
@@ -141,7 +141,7 @@ public class DataBaseSystem {
                     getInfoFromServer.getAdmobIDFromServer(_context);
                 }
             }
-            my.close();
+            db.close();
         }
 
     }
@@ -151,29 +151,29 @@ public class DataBaseSystem {
     **/
     public static int videoCount(Context _context){
         // The adapter calls this on every getCount, so each call opens and closes the database.
-        DataBase my = new DataBase(_context);
-        int k = my.getVideoCountInDataBase();
-        my.close();
-        return k;
+        DataBase db = new DataBase(_context);
+        int count = db.getVideoCountInDataBase();
+        db.close();
+        return count;
     }
 
     /*
    * Insert Video into database  VideoTable
    **/
     public static void AddVideo(Context _context, videoInfo _videoInfo) {
-        DataBase my = new DataBase(_context);
-        my.insertRecordIntoVideoTable(_videoInfo);
-        my.close();
+        DataBase db = new DataBase(_context);
+        db.insertRecordIntoVideoTable(_videoInfo);
+        db.close();
     }
 
     /*
     * Returns the values of VideoInfo in this position
     ***/
     public static videoInfo video(Context _context, int _position) {
-        DataBase my = new DataBase(_context);
+        DataBase db = new DataBase(_context);
         // On an empty table this is a placeholder with every field set to ".".
-        videoInfo _videoInfo = my.getValueFromVideoTable(_position);
-        my.close();
+        videoInfo _videoInfo = db.getValueFromVideoTable(_position);
+        db.close();
         return _videoInfo;
     }
 
@@ -181,9 +181,9 @@ public class DataBaseSystem {
     * Returns LastUpdateOfVideos from database
     **/
     public static String getLastUpdateOfVideos(Context context) {
-        DataBase my = new DataBase(context);
-        String res = my.getValueFromAppInfoTable("LastUpdateOfVideos");
-        my.close();
+        DataBase db = new DataBase(context);
+        String res = db.getValueFromAppInfoTable("LastUpdateOfVideos");
+        db.close();
         return res;
     }
 
@@ -191,9 +191,9 @@ public class DataBaseSystem {
     * Returns LastUpdateOfAdmob from database
     **/
     public static String getLastUpdateOfAdmob(Context context) {
-        DataBase my = new DataBase(context);
-        String res = my.getValueFromAppInfoTable("LastUpdateOfAdmob");
-        my.close();
+        DataBase db = new DataBase(context);
+        String res = db.getValueFromAppInfoTable("LastUpdateOfAdmob");
+        db.close();
         return res;
     }
 
@@ -201,29 +201,29 @@ public class DataBaseSystem {
     * Set LastUpdateOfVideos in database
     **/
     public static void setLastUpdateOfVideos(Context context, String value) {
-        DataBase my = new DataBase(context);
+        DataBase db = new DataBase(context);
         // This is an update only, so it relies on the row inserted on first launch; before that
         // row exists nothing is saved.
-        my.updateDataInAppTable("LastUpdateOfVideos", value);
-        my.close();
+        db.updateDataInAppTable("LastUpdateOfVideos", value);
+        db.close();
     }
 
     /*
     * Set LastUpdateOfAdmob in database
     **/
     public static void setLastUpdateOfAdmob(Context context, String value) {
-        DataBase my = new DataBase(context);
-        my.updateDataInAppTable("LastUpdateOfAdmob", value);
-        my.close();
+        DataBase db = new DataBase(context);
+        db.updateDataInAppTable("LastUpdateOfAdmob", value);
+        db.close();
     }
 
     /*
     * Update appinfo table with the given key and value.
     **/
     public static void updateAppInfo(Context _context, String key, String value) {
-        DataBase my = new DataBase(_context);
+        DataBase db = new DataBase(_context);
         // Only keys that already exist change; a new key needs insertRecordIntoAppInfoTable.
-        my.updateDataInAppTable(key, value);
-        my.close();
+        db.updateDataInAppTable(key, value);
+        db.close();
     }
 }

@@ -143,9 +143,9 @@ public class DataBaseSystem {
     {
 
         DataBase db = new DataBase(_context);
-        int  k = db.getVideoCountInDataBase();
+        int count = db.getVideoCountInDataBase();
         db.close();
-        return k ;
+        return count;
 
     }
 

@@ -147,11 +147,11 @@ public class DataBaseSystem
      * asks for its size.
      */
     public static int videoCount(Context _context) {
-        int k=0;
+        int count=0;
         DataBase db = new DataBase(_context);
-        k = db.getVideoCountInDataBase();
+        count = db.getVideoCountInDataBase();
         db.close();
-        return k;
+        return count;
     }
 
     /**
@@ -183,16 +183,16 @@ public class DataBaseSystem
      */
     public static String getLastUpdateOfVideos(Context context) {
         DataBase db = new DataBase(context);
-        String LastOne = db.getValueFromAppInfoTable("LastUpdateOfVideos");
+        String lastUpdate = db.getValueFromAppInfoTable("LastUpdateOfVideos");
         db.close();
-        return LastOne;
+        return lastUpdate;
     }
 
     public static String getLastUpdateOfAdmob(Context context) {
         DataBase db = new DataBase(context);
-        String LastOne = db.getValueFromAppInfoTable("LastUpdateOfAdmob");
+        String lastUpdate = db.getValueFromAppInfoTable("LastUpdateOfAdmob");
         db.close();
-        return LastOne;
+        return lastUpdate;
     }
 
     /**
